@@ -131,7 +131,7 @@ public class HudRendering implements HudRenderCallback {
     }
 
     /**
-     * Sums the counts of every matching stack in field_7547. Returns 0 when there are none.
+     * Sums the counts of every matching stack in field_7547 and the off hand. Returns 0 when there are none.
      */
     private int getXpBottleCount(class_310 mc) {
         int xpBottleCount = 0;
@@ -140,6 +140,7 @@ public class HudRendering implements HudRenderCallback {
                 xpBottleCount += stack.method_7947();
             }
         }
+        xpBottleCount += mc.field_1724.method_6079().method_7909() == class_1802.field_8287 ? mc.field_1724.method_6079().method_7947() : 0;
         return xpBottleCount;
     }
 

@@ -21,12 +21,12 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** One test a job, through the mod's classes as the host joins them, then the rules they rest on. */
+/** One test a job, as the host joins the mod's classes, then the rules they rest on. */
 class PaceModTest {
     private static final Path FILE = Path.of("config/mendhud.json");
     private class_1661 inventory;
 
-    /** A new player with 4 bottles in the selected slot and no armour, as the host would set the scene. */
+    /** A new player with 4 bottles in the selected slot and no armour, as the host sets the scene. */
     @BeforeEach
     void scene() throws Exception {
         Files.createDirectories(FILE.getParent());
@@ -41,7 +41,7 @@ class PaceModTest {
         inventory.field_7548.get(slot).method_7974(damage);
     }
 
-    /** What one frame prints, one line a drawn string; with place false, only the strings. */
+    /** What one frame prints, a line a drawn string; with place false, only the strings. */
     private static String frame(HudRenderCallback hud, boolean place) {
         PrintStream out = System.out;
         ByteArrayOutputStream drawn = new ByteArrayOutputStream();
@@ -59,8 +59,8 @@ class PaceModTest {
     }
 
     @Test
-    void targetsComeFromMainInventoryBottlesAndWornArmour() {
-        inventory.field_7547.set(20, new class_1799(class_1802.field_8287, 6));
+    void targetsComeFromInventoryAndOffHandBottlesAndWornArmour() {
+        inventory.field_7544.set(0, new class_1799(class_1802.field_8287, 6));
         armor(2, 400, 300);
         armor(3, 170, 20);
         // 10 bottles: 30, 70 and 110 experience; 100 and 150 left, capped at the lower maximum, 170.
@@ -125,6 +125,11 @@ class PaceModTest {
         Files.delete(FILE);
         MendHudConfig.load();
         assertEquals(0xFF123456, MendHudConfig.hudColor);
+        Files.writeString(FILE, "{}");
+        MendHudConfig.load();
+        Files.writeString(FILE, "{");
+        MendHudConfig.load();
+        assertSame(HudPosition.BOTTOM_LEFT, MendHudConfig.hudPosition);
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.evrerex.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -51,19 +52,19 @@ public class MendHudConfig {
                 if (data != null) {
                     hudColor = data.hudColor & 0xFFFFFF; // Keep RGB only
                     textShadow = data.textShadow;
-                    hudPosition = data.hudPosition;
+                    hudPosition = data.hudPosition != null ? data.hudPosition : hudPosition;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
     }
 
     /**
-     * Overwrites the whole file. FileWriter does not create the config directory, and errors are
-     * only printed.
+     * Overwrites the whole file, creating the config directory first. Errors are only printed.
      */
     public static void save() {
+        CONFIG_FILE.getParentFile().mkdirs();
         try (FileWriter writer = new FileWriter(CONFIG_FILE)) {
             GSON.toJson(new ConfigData(hudColor & 0xFFFFFF, textShadow, hudPosition), writer); // Save as RGB only
         } catch (IOException e) {

@@ -4,11 +4,10 @@ import java.util.function.Consumer;
 
 import net.minecraft.class_2561;
 
-/** Stand-in for Cloth Config's entry, which is also its own builder: title, value, default, save consumer. */
+/** Stand-in for Cloth Config's entry, which is also its own builder: title, value, save consumer. */
 public class AbstractConfigListEntry<T> {
     private final class_2561 title;
     private T value;
-    private T defaultValue;
     private Consumer<T> saveConsumer = value -> { };
 
     AbstractConfigListEntry(class_2561 title, T value) {
@@ -17,7 +16,6 @@ public class AbstractConfigListEntry<T> {
     }
 
     public AbstractConfigListEntry<T> setDefaultValue(T defaultValue) {
-        this.defaultValue = defaultValue;
         return this;
     }
 

@@ -11,6 +11,6 @@ public class PaceMendHudClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // A single instance keeps its held-bottle flag and cached targets across frames.
-        HudRenderCallback.EVENT.register((new HudRendering()));
+        HudRenderCallback.EVENT.register(new HudRendering());
     }
 }
